@@ -1,0 +1,33 @@
+package fly.fish.othersdk;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.estore.ui.CTEStoreSDKActivity;
+
+import fly.fish.asdk.SkipActivity;
+import fly.fish.tools.FilesTool;
+
+public class EstoreSDK {
+	public static void paySDK(Context context, Intent intent, String ordernumber, String productId){
+		String strEq02 = FilesTool.getPublisherStringContent();
+		String channelId = strEq02.substring(strEq02.lastIndexOf("_")+1);
+		Intent myIntent = new Intent();
+		myIntent.setClass(context, CTEStoreSDKActivity.class);
+		Bundle bundle = new Bundle();
+		String money =intent.getExtras().getString("account");
+		Integer i=Integer.valueOf(money); 
+		String chargeCode = i*10+intent.getExtras().getString("desc");
+		bundle.putString("appcode", productId);	
+			
+		bundle.putString("channelId", channelId);	
+		bundle.putBoolean("ScreenHorizontal", false);	
+		bundle.putString("chargeName", chargeCode);
+		bundle.putInt("priceType", 0);
+		bundle.putString("price", i+"");
+		bundle.putString("requestId", ordernumber);
+		myIntent.putExtras(bundle);
+		((SkipActivity)context).startActivityForResult(myIntent, 0);	
+	}
+}
