@@ -1,0 +1,8 @@
+// Stand-in for the ShouMeng SDK's payment listener (not part of this project).
+package mobi.shoumeng.sdk.game;
+
+public interface GameSDKPaymentListener {
+	void onPayFinished();
+
+	void onPayCancelled();
+}
