@@ -95,6 +95,7 @@ public class G3GameSDK {
 					bundle.putString("sum", localBundle.getString("account"));
 					bundle.putString("chargetype", "pay");
 					bundle.putString("custominfo", localBundle.getString("callBackData"));
+					bundle.putString("customorderid", localBundle.getString("merchantsOrder"));
 					bundle.putString("status", "1");
 					paramIntent.putExtras(bundle);
 					G3GameSDK.myContext.startService(paramIntent);

@@ -114,7 +114,7 @@ public class LenovoSDK{
 						myContext.finish();
 					}
 
-				}, new Bundle());
+				}, bundle);
 	}
 	
 	// 联想手机运营商SDK支付
