@@ -1,8 +1,10 @@
 package fly.fish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +31,7 @@ import mobi.shoumeng.sdk.game.GameSDK;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 // Plays the host's part in tests and the start example: one account server for the whole run, a
 // new run of the app that uses a given SDK, the game's Intents, and the services that Robolectric
@@ -65,6 +68,7 @@ public class GameHost {
 		DkPlatform.paid = false;
 		PipawSDK.account = null;
 		PipawSDK.paid = false;
+		PipawSDK.merchantKey = "privatekey.placeholder";
 		RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
 				.putString("othersdk", othersdk).putString("accountserver", server.url()).commit();
 	}
@@ -83,6 +87,42 @@ public class GameHost {
 		intent.putExtra("cpid", "cp1");
 		intent.putExtra("gameid", "g1");
 		return intent;
+	}
+
+	public static Activity skip(Intent game) {
+		return Robolectric.buildActivity(SkipActivity.class, game).create().get();
+	}
+
+	public static Bundle login() throws InterruptedException {
+		skip(game("login"));
+		Bundle result = received();
+		assertEquals("login", result.getString("flag"));
+		assertEquals("game-callback", result.getString("custominfo"));
+		return result;
+	}
+
+	public static void assertLoggedIn(Bundle result) {
+		assertEquals("0", result.getString("status"));
+		assertNotEquals("0", result.getString("accountid"));
+	}
+
+	// Pays with the order marked paid on the account server, where the adapter asks it.
+	public static Bundle pay() throws InterruptedException {
+		Intent game = game("pay");
+		server.markPaid(game.getStringExtra("merchantsOrder"));
+		if ("Estore".equals(othersdk())) {
+			ShadowActivity skip = shadowOf(skip(game));
+			ShadowActivity.IntentForResult request = skip.getNextStartedActivityForResult();
+			assertEquals("6", request.intent.getStringExtra("price"));
+			ShadowActivity estore = shadowOf(Robolectric.buildActivity(CTEStoreSDKActivity.class, request.intent).create().get());
+			skip.receiveResult(request.intent, estore.getResultCode(), estore.getResultIntent());
+		} else {
+			skip(game);
+		}
+		Bundle result = received();
+		assertEquals("pay", result.getString("flag"));
+		assertEquals(game.getStringExtra("merchantsOrder"), result.getString("customorderid"));
+		return result;
 	}
 
 	// Runs each service that was started, as the system would, and returns the one result the game receives.

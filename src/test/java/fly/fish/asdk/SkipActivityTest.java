@@ -2,10 +2,8 @@ package fly.fish.asdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.chinaMobile.MobileAgent;
@@ -26,53 +24,15 @@ import mobi.shoumeng.sdk.game.GameSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SkipActivityTest {
-	private static Activity skip(Intent game) {
-		return Robolectric.buildActivity(SkipActivity.class, game).create().get();
-	}
-
-	private static Bundle login() throws InterruptedException {
-		skip(GameHost.game("login"));
-		Bundle result = GameHost.received();
-		assertEquals("login", result.getString("flag"));
-		assertEquals("game-callback", result.getString("custominfo"));
-		return result;
-	}
-
-	private static void assertLoggedIn(Bundle result) {
-		assertEquals("0", result.getString("status"));
-		assertNotEquals("0", result.getString("accountid"));
-	}
-
-	// Pays with the order marked paid on the account server, where the adapter asks it.
-	private static Bundle pay() throws InterruptedException {
-		Intent game = GameHost.game("pay");
-		GameHost.server.markPaid(game.getStringExtra("merchantsOrder"));
-		if ("Estore".equals(GameHost.othersdk())) {
-			ShadowActivity skip = shadowOf(skip(game));
-			ShadowActivity.IntentForResult request = skip.getNextStartedActivityForResult();
-			assertEquals("6", request.intent.getStringExtra("price"));
-			ShadowActivity estore = shadowOf(Robolectric.buildActivity(CTEStoreSDKActivity.class, request.intent).create().get());
-			skip.receiveResult(request.intent, estore.getResultCode(), estore.getResultIntent());
-		} else {
-			skip(game);
-		}
-		Bundle result = GameHost.received();
-		assertEquals("pay", result.getString("flag"));
-		assertEquals(game.getStringExtra("merchantsOrder"), result.getString("customorderid"));
-		return result;
-	}
-
 	@Test
 	public void logsInWithG3() throws Exception {
 		GameHost.newRun("G3");
 		Game2324Manager.account = "g3player";
-		assertLoggedIn(login());
+		GameHost.assertLoggedIn(GameHost.login());
 		assertEquals(true, SkipActivity.isothInited);
 	}
 
@@ -80,13 +40,13 @@ public class SkipActivityTest {
 	public void logsInWithLenovoAndAgainAfterALogout() throws Exception {
 		GameHost.newRun("Lenovo");
 		LenovoGameSdk.account = "first";
-		Bundle first = login();
-		assertLoggedIn(first);
+		Bundle first = GameHost.login();
+		GameHost.assertLoggedIn(first);
 
 		LenovoGameSdk.account = "second";
 		LenovoGameSdk.logoutFinishListener.onLogoutFinish();
 		Bundle second = GameHost.received();
-		assertLoggedIn(second);
+		GameHost.assertLoggedIn(second);
 		assertNotEquals(first.getString("accountid"), second.getString("accountid"));
 	}
 
@@ -94,21 +54,21 @@ public class SkipActivityTest {
 	public void logsInWithShouMengOnlyWhenItsSignMatches() throws Exception {
 		GameHost.newRun("ShouMeng");
 		GameSDK.account = "ShouMengPlayer";
-		assertLoggedIn(login());
+		GameHost.assertLoggedIn(GameHost.login());
 
 		GameSDK.secret = "another key";
-		assertEquals("1", login().getString("status"));
+		assertEquals("1", GameHost.login().getString("status"));
 	}
 
 	@Test
 	public void logsInAndRegistersWithYoulong() throws Exception {
 		GameHost.newRun("YOULONG");
 		ExternalLogin.userName = "youlong";
-		assertLoggedIn(login());
+		GameHost.assertLoggedIn(GameHost.login());
 
 		ExternalLogin.register = true;
 		ExternalLogin.userName = "newcomer";
-		assertLoggedIn(login());
+		GameHost.assertLoggedIn(GameHost.login());
 	}
 
 	@Test
@@ -117,7 +77,7 @@ public class SkipActivityTest {
 			GameHost.newRun(sdk);
 			CTEStoreSDKActivity.paid = Game2324Manager.paid = SDKApi.paid = true;
 			MiddlewareDefinition.paid = Purchase.paid = GameSDK.paid = true;
-			assertEquals(sdk, "0", pay().getString("status"));
+			assertEquals(sdk, "0", GameHost.pay().getString("status"));
 		}
 	}
 
@@ -125,7 +85,7 @@ public class SkipActivityTest {
 	public void unpaidAnswersFail() throws Exception {
 		for (String sdk : new String[] { "Estore", "G3", "Lenovo", "Mars", "Mobile", "ShouMeng" }) {
 			GameHost.newRun(sdk);
-			assertEquals(sdk, "1", pay().getString("status"));
+			assertEquals(sdk, "1", GameHost.pay().getString("status"));
 		}
 	}
 
@@ -134,13 +94,13 @@ public class SkipActivityTest {
 		GameHost.newRun("Lenovo");
 		SDKApi.paid = true;
 		SDKApi.key = "not the app's key";
-		assertEquals("0", pay().getString("status"));
+		assertEquals("0", GameHost.pay().getString("status"));
 	}
 
 	@Test
 	public void otherCallsReachTheirSdks() throws Exception {
 		GameHost.newRun("Lenovo");
-		Activity activity = skip(GameHost.game("login"));
+		Activity activity = GameHost.skip(GameHost.game("login"));
 		LenovoSDK.userCenter(activity);
 		assertEquals("realm.placeholder", PsAuthenServiceL.shownRealm);
 
