@@ -4,8 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
+import com.pipaw.sdk.PayRequest;
+import com.pipaw.sdk.PipawSDK;
+
+import fly.fish.aidl.MyRemoteService;
 import fly.fish.asdk.MyApplication;
+import fly.fish.tools.MLog;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -19,6 +25,7 @@ public class PipaSDK {
 	private static String merchantAppId;
 	private static String merchantId;
 	private static String privateKey;
+	private static String userId;
 
 	static SharedPreferences sharedPreferences = MyApplication.context.getSharedPreferences("user_info",
 			Context.MODE_PRIVATE);
@@ -31,11 +38,83 @@ public class PipaSDK {
 	 * @param intent
 	 */
 	public static void loginSDK(Activity context, Intent intent) {
-		throw new Error("Unresolved compilation problem: \n\tPipawSDK cannot be resolved\n");
+		myContext = context;
+		myIntent = intent;
+		PipawSDK.login(context, new PipawSDK.LoginCallback() {
+			@Override
+			public void onFinished(boolean success, String uid, String sessionId) {
+				myIntent.setClass(myContext, MyRemoteService.class);
+				Bundle bundle = myIntent.getExtras();
+				if (success) {
+					MLog.a("登陆成功");
+					userId = uid;
+					bundle.putString("flag", "gamelogin");
+					bundle.putString("username", uid);
+					bundle.putString("sessionid", sessionId);
+					bundle.putString("server", sharedPreferences.getString("accountserver", "") + "gameparam=othersdkloginvalid");
+				} else {
+					MLog.a("登陆失败");
+					bundle.putString("flag", "login");
+					bundle.putString("sessionid", "0");
+					bundle.putString("accountid", "0");
+					bundle.putString("status", "1");
+					bundle.putString("custominfo", bundle.getString("callBackData"));
+				}
+				myIntent.putExtras(bundle);
+				myContext.startService(myIntent);
+			}
+		});
 	}
 
 	public static void paySDK(Activity context, Intent intent, String moneyString) {
-		throw new Error("Unresolved compilation problems: \n\tThe method setMerchantId(String) is undefined for the type PayRequest\n\tThe method setMerchantAppId(String) is undefined for the type PayRequest\n\tThe method setAppId(String) is undefined for the type PayRequest\n\tThe method setPayerId(String) is undefined for the type PayRequest\n\tThe method setIsPipawId(String) is undefined for the type PayRequest\n\tThe method setExOrderNo(String) is undefined for the type PayRequest\n\tThe method setSubject(String) is undefined for the type PayRequest\n\tThe method setPrice(String) is undefined for the type PayRequest\n\tThe method setExtraParam(String) is undefined for the type PayRequest\n\tThe method setMerchantSign(String) is undefined for the type PayRequest\n\tPipawSDK cannot be resolved\n");
+		myContext = context;
+		myIntent = intent;
+		appId = sharedPreferences.getString("othersdkextdata1", "");
+		merchantAppId = sharedPreferences.getString("othersdkextdata2", "");
+		merchantId = sharedPreferences.getString("othersdkextdata3", "");
+		privateKey = sharedPreferences.getString("othersdkextdata4", "");
+		final Bundle localBundle = intent.getExtras();
+		String exOrderNo = localBundle.getString("merchantsOrder");
+		String subject = localBundle.getString("desc");
+		String extraParam = localBundle.getString("callBackData");
+		PayRequest payRequest = new PayRequest();
+		payRequest.setMerchantId(merchantId);
+		payRequest.setMerchantAppId(merchantAppId);
+		payRequest.setAppId(appId);
+		payRequest.setPayerId(userId);
+		payRequest.setIsPipawId("1");
+		payRequest.setExOrderNo(exOrderNo);
+		payRequest.setSubject(subject);
+		payRequest.setPrice(moneyString);
+		payRequest.setExtraParam(extraParam);
+		payRequest.setMerchantSign(getMd5(merchantId + merchantAppId + appId + userId + "1" + exOrderNo + subject
+				+ moneyString + extraParam + privateKey));
+		PipawSDK.pay(context, payRequest, new PipawSDK.PayCallback() {
+			@Override
+			public void onFinished(boolean paid) {
+				if (paid) {
+					MLog.a("支付成功");
+					myIntent.setClass(myContext, MyRemoteService.class);
+					localBundle.putString("flag", "sec_confirmation");
+					myIntent.putExtras(localBundle);
+					myContext.startService(myIntent);
+				} else {
+					MLog.a("支付失败");
+					Intent serviceIntent = new Intent();
+					serviceIntent.setClass(myContext, MyRemoteService.class);
+					Bundle bundle = new Bundle();
+					bundle.putString("flag", "pay");
+					bundle.putString("msg", localBundle.getString("desc"));
+					bundle.putString("sum", localBundle.getString("account"));
+					bundle.putString("chargetype", "pay");
+					bundle.putString("custominfo", localBundle.getString("callBackData"));
+					bundle.putString("customorderid", localBundle.getString("merchantsOrder"));
+					bundle.putString("status", "1");
+					serviceIntent.putExtras(bundle);
+					myContext.startService(serviceIntent);
+				}
+			}
+		});
 	}
 
 	/***
