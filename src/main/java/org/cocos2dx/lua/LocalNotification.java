@@ -10,21 +10,20 @@ import com.downjoy.R;
 
 public class LocalNotification {
 	public static void notify(String title, String content, long time) {
-		NotificationManager notification = (NotificationManager) AppActivity
+		NotificationManager notificationManager = (NotificationManager) AppActivity
 				.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
 		// time is only the displayed timestamp; the notification posts immediately, not at that
 		// time.
-		Notification n = new Notification(R.drawable.ic_launcher, title, time);
+		Notification notification = new Notification(R.drawable.ic_launcher, title, time);
 		Context context = AppActivity.getInstance().getApplicationContext();
-		Intent gameintent = new Intent(AppActivity.getInstance()
-				.getApplicationContext(), AppActivity.class);
+		Intent gameIntent = new Intent(context, AppActivity.class);
 		PendingIntent contentIntent = PendingIntent.getActivity(
-				AppActivity.getInstance(), 0, gameintent, 0);
+				AppActivity.getInstance(), 0, gameIntent, 0);
 
-		n.setLatestEventInfo(context, title, content, contentIntent);
+		notification.setLatestEventInfo(context, title, content, contentIntent);
 		// The fixed id 1 makes each call replace the notification already shown rather than add
 		// another.
-		notification.notify(1, n);
+		notificationManager.notify(1, notification);
 
 	}
 }
