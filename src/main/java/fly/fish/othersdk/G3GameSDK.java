@@ -43,14 +43,14 @@ public class G3GameSDK {
 		game2324Manager.Login(G3GameSDK.myContext, new LoginCallBack() {
 
 			@Override
-			public void callback(int status, String sessionid, String Sign) {
+			public void callback(int status, String sessionid, String sign) {
 				G3GameSDK.myIntent.setClass(G3GameSDK.myContext, MyRemoteService.class);
 				Bundle bundle =G3GameSDK.myIntent.getExtras();
 				if (status == 1) {
 					MLog.a("\u767b\u9646\u6210\u529f");
 					bundle.putString("flag", "gamelogin");
 			    	bundle.putString("username", sessionid);
-			    	bundle.putString("sessionid", Sign);
+			    	bundle.putString("sessionid", sign);
 			    	bundle.putString("callBackData", G3GameSDK.myIntent.getExtras().getString("callBackData"));
 			    	String urlString=MyApplication.context.getSharedPreferences("user_info", 0).getString("accountserver", "")+"gameparam=othersdkloginvalid";
 			    	bundle.putString("server", urlString);
