@@ -44,9 +44,9 @@ public class ShouMengSDK {
 			@Override
 			public void onLoginSucess(UserInfo account) {
 
-				String OTHERSDKEXTDATA1 = sharedPreferences.getString("othersdkextdata1", "");
+				String secretKey = sharedPreferences.getString("othersdkextdata1", "");
 				String content = new StringBuilder().append(account.getLoginAccount().toLowerCase())
-						.append(account.getTimeStamp()).append(OTHERSDKEXTDATA1).toString();
+						.append(account.getTimeStamp()).append(secretKey).toString();
 				
 				String sign = Hash.MD5(content);
 				if (sign.equalsIgnoreCase(account.getVerify())) {
