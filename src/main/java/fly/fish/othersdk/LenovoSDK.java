@@ -46,7 +46,7 @@ public class LenovoSDK{
 					public void onFinished(boolean ret, final String data) {
 						intent.setClass(myContext, MyRemoteService.class);
 				    	Bundle bundle = intent.getExtras();
-						if (ret == true) {
+						if (ret) {
 							sharedPreferences.edit().putBoolean("islogin", true).commit();
 							token = data;
 							bundle.putString("flag", "gamelogin");
@@ -86,7 +86,7 @@ public class LenovoSDK{
 								+ data);
 						intent.setClass(myContext, MyRemoteService.class);
 				    	Bundle bundle = intent.getExtras();
-						if (ret == true) {
+						if (ret) {
 							sharedPreferences.edit().putBoolean("islogin", true).commit();
 							LenovoSDK.token=data;
 							bundle.putString("flag", "gamelogin");
@@ -158,8 +158,8 @@ public class LenovoSDK{
 				} else {
 					MLog.a("\u652f\u4ed8\u5931\u8d25");
 					MLog.a("fangreturn Error");
-					Intent paramintent = new Intent();
-					paramintent.setClass(myContext, MyRemoteService.class);
+					Intent paramIntent = new Intent();
+					paramIntent.setClass(myContext, MyRemoteService.class);
 					Bundle bundle = new Bundle();
 					bundle.putString("flag", "pay");
 					bundle.putString("msg", localBundle.getString("desc"));
@@ -168,8 +168,8 @@ public class LenovoSDK{
 					bundle.putString("custominfo", localBundle.getString("callBackData"));
 					bundle.putString("customorderid", localBundle.getString("merchantsOrder"));
 					bundle.putString("status", "1");
-					paramintent.putExtras(bundle);
-					myContext.startService(paramintent);
+					paramIntent.putExtras(bundle);
+					myContext.startService(paramIntent);
 				}
 				myContext.finish();
 			}
